@@ -1,0 +1,24 @@
+package com.privanex.subwoofertest;
+
+import android.app.AlertDialog;
+
+/**
+ * State shared by the birth year dialog and its listeners; selectedIndex stays -1 until a year is
+ * chosen.
+ */
+public final class BirthYearPicker
+{
+	final MainActivity activity;
+	AlertDialog dialog;
+	String[] yearLabels;
+	int currentYear;
+	int selectedIndex;
+
+	public BirthYearPicker(MainActivity mainActivity) 
+	{
+		activity = mainActivity;
+		dialog = null;
+		selectedIndex = -1;
+	}
+
+}

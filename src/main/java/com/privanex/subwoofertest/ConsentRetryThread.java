@@ -1,0 +1,29 @@
+package com.privanex.subwoofertest;
+
+/**
+ * Posts the consent dialog to the UI thread after the birth year dialog closes.
+ */
+final class ConsentRetryThread extends Thread 
+{
+	final BirthYearOkListener listener;
+
+	ConsentRetryThread(BirthYearOkListener birthYearOkListener) 
+	{
+		listener = birthYearOkListener;
+	}
+	
+	@Override
+	public final void run()
+	{
+		try 
+		{
+			listener.showListener.picker.activity.runOnUiThread(new ConsentRetryRunnable(this));		
+			Thread.sleep(10);
+		} 
+		catch (InterruptedException e) 
+		{
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.privanex.subwoofertest;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+final class KickOneClickListener implements View.OnClickListener {
+    private MainActivity activity;
+
+    KickOneClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Ends any sine tone before the clip starts.
+        activity.playing = false;
+        activity.mediaPlayer.stop();
+        // Replaces the player after stopping it; the old one is not released.
+        activity.mediaPlayer = MediaPlayer.create(activity.appContext, R.raw.kickone);
+        activity.mediaPlayer.start();
+    }
+}

@@ -1,0 +1,31 @@
+package com.privanex.subwoofertest;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the EULA link from the withdraw dialog; failures are ignored.
+ */
+final class WithdrawEulaListener implements View.OnClickListener
+{
+	private WithdrawConsentDialog dialog;
+
+	WithdrawEulaListener(WithdrawConsentDialog withdrawDialog) 
+	{
+		dialog = withdrawDialog;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		try
+		{
+			String url = dialog.activity.getResources().getString(R.string.eula_link);
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+	        dialog.activity.startActivity(intent);
+		}
+		catch(Exception error){}
+	}
+
+}
