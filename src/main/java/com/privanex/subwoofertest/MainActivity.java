@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
@@ -59,7 +60,7 @@ public class MainActivity extends Activity {
 	private int lastTouchY;
 	TextView textView1;
 	TextView textView2;
-	Context context;
+	Context appContext;
 	boolean touchDragged = false;
 	boolean adLoaded = false;
 	private String interstitialAdUnitId = "YOUR_AD_UNIT_ID";
@@ -110,7 +111,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		activity = this;
-		context = getApplicationContext();
+		appContext = getApplicationContext();
 
 		prefs = getPreferences(MODE_PRIVATE);
 		// The step is persisted in savePreferences, so a changed step survives restarts.
@@ -325,6 +326,7 @@ public class MainActivity extends Activity {
 					}
 				}
 
+				frequency = Math.max(0, Math.min(150, frequency));
 				// Lines may be stale during a drag, and the last touch point is only tracked on
 				// moves.
 				textView2.setText(String.format("%.2f", frequency) + "\nHz");
@@ -469,7 +471,7 @@ public class MainActivity extends Activity {
 		try {
 			Float.parseFloat(str);
 		} catch (NumberFormatException e) {
-			Toast.makeText(context, R.string.Wrong, Toast.LENGTH_SHORT).show();
+			Toast.makeText(appContext, R.string.Wrong, Toast.LENGTH_SHORT).show();
 			ret = false;
 		}
 
@@ -489,6 +491,10 @@ public class MainActivity extends Activity {
 		if (backPressCount > 1 && diff >= backPressIntervalMs) {
 			new UiDelayThread(this, currentTime).start();
 		}
+	}
+
+	final boolean isTestDevice() {
+		return "true".equals(Settings.System.getString(getContentResolver(), "firebase.test.lab"));
 	}
 
 	public static void logDebug(String msg) {

@@ -21,7 +21,7 @@ final class PlayButtonClickListener implements View.OnClickListener {
         // The fade animation runs only on the first press, because adLoaded is never cleared here.
         if (!activity.adLoaded) {
             activity.adLoaded = true;
-            activity.infoText.startAnimation(activity.fadeAnimation);
+            activity.textView1.startAnimation(activity.fadeAnimation);
         }
     }
 }

@@ -7,12 +7,12 @@ import android.app.AlertDialog;
  */
 public final class WithdrawConsentDialog
 {
-	final MainActivity activity;
+	final MainActivity mainActivity;
 	AlertDialog dialog;
 	
 	public WithdrawConsentDialog(MainActivity mainActivity) 
 	{
-		activity = mainActivity;
+		this.mainActivity = mainActivity;
 		dialog = null;
 	}
 

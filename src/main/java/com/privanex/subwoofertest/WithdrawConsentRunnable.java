@@ -19,7 +19,7 @@ final class WithdrawConsentRunnable implements Runnable
 	@Override
 	public final void run() 
 	{
-		MainActivity activity = thread.listener.withdrawDialog.activity;
+		MainActivity activity = thread.listener.withdrawDialog.mainActivity;
 		AlertDialog.Builder builder;
 		builder = new AlertDialog.Builder(activity);
 		builder.setTitle(R.string.withdraw_consent);

@@ -17,7 +17,7 @@ final class WithdrawDismissThread extends Thread
 	{
 		try 
 		{
-			listener.withdrawDialog.activity.runOnUiThread(new WithdrawConsentRunnable(this));
+			listener.withdrawDialog.mainActivity.runOnUiThread(new WithdrawConsentRunnable(this));
 			Thread.sleep(10);
 		} 
 		catch (InterruptedException e) 

@@ -21,9 +21,9 @@ final class WithdrawEulaListener implements View.OnClickListener
 	{
 		try
 		{
-			String url = dialog.activity.getResources().getString(R.string.eula_link);
+			String url = dialog.mainActivity.getResources().getString(R.string.eula_link);
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-	        dialog.activity.startActivity(intent);
+	        dialog.mainActivity.startActivity(intent);
 		}
 		catch(Exception error){}
 	}

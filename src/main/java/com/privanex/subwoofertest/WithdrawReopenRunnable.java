@@ -15,7 +15,7 @@ final class WithdrawReopenRunnable implements Runnable
 	@Override
 	public final void run() 
 	{
-		ConsentDialog consentDialog = new ConsentDialog(thread.listener.withdrawDialog.activity);
+		ConsentDialog consentDialog = new ConsentDialog(thread.listener.withdrawDialog.mainActivity);
 		consentDialog.showConsent();
 	}
 	

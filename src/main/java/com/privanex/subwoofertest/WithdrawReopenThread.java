@@ -17,7 +17,7 @@ final class WithdrawReopenThread extends Thread
 	{
 		try 
 		{
-			listener.withdrawDialog.activity.runOnUiThread(new WithdrawReopenRunnable(this));
+			listener.withdrawDialog.mainActivity.runOnUiThread(new WithdrawReopenRunnable(this));
 			Thread.sleep(10);
 		} 
 		catch (InterruptedException e) 
