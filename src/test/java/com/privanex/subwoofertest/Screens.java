@@ -3,11 +3,16 @@ package com.privanex.subwoofertest;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -15,10 +20,13 @@ final class Screens {
     private Screens() {
     }
 
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
+    }
+
     static MainActivity launch(int consentMode) {
         if (consentMode > 0) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
-                    .edit().putInt("consentMode", consentMode).commit();
+            prefs().edit().putInt("consentMode", consentMode).commit();
         }
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         settle();
@@ -41,6 +49,26 @@ final class Screens {
             sleep(10);
         }
         fail("condition not met within 5 s");
+    }
+
+    static AlertDialog nextAlertDialog(AlertDialog previous) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != previous);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static ViewGroup content(AlertDialog dialog) {
+        return (ViewGroup) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
+    }
+
+    static TextView text(AlertDialog dialog, String text) {
+        ViewGroup content = content(dialog);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            TextView view = (TextView) content.getChildAt(i);
+            if (view.getText().toString().contains(text)) {
+                return view;
+            }
+        }
+        return null;
     }
 
     private static void sleep(long millis) {
