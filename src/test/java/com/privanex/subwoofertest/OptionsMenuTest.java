@@ -27,11 +27,14 @@ public class OptionsMenuTest {
     private MainActivity activity;
     private MenuDialog menu;
 
-    private void openMenu(int consentMode) {
-        activity = Screens.launch(consentMode);
+    private ActivityController<MainActivity> openMenu(int consentMode) {
+        Screens.prefs().edit().putInt("consentMode", consentMode).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.playing = true;
         activity.onBackPressed();
         menu = (MenuDialog) ShadowDialog.getLatestDialog();
+        return controller;
     }
 
     private void resolvable(String uri) {
@@ -50,12 +53,7 @@ public class OptionsMenuTest {
 
     @Test
     public void backKeyStopsSoundAndSliderSetsStepsKeptAfterRestart() {
-        Screens.prefs().edit().putInt("consentMode", 1).commit();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        activity.playing = true;
-        activity.onBackPressed();
-        menu = (MenuDialog) ShadowDialog.getLatestDialog();
+        ActivityController<MainActivity> controller = openMenu(1);
         assertFalse(activity.playing);
         assertTrue(menu.isShowing());
 

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,7 @@ public class ToneScreenTest {
         @Implementation
         protected int native_write_short(short[] data, int offset, int size, int format, boolean blocking) {
             if (writes.getAndIncrement() == 0) {
-                firstBuffer = java.util.Arrays.copyOfRange(data, offset, offset + size);
+                firstBuffer = Arrays.copyOfRange(data, offset, offset + size);
             }
             return size;
         }
