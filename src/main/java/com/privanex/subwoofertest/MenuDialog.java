@@ -56,7 +56,7 @@ public final class MenuDialog extends Dialog implements View.OnClickListener, Se
         seekBar.setOnSeekBarChangeListener(this);
         
         // Inverse of the progress mapping: a coarse step of 0.5 gives progress 4.
-        seekBar.setProgress((int)(activity.coarseStep * 10f) - 1);
+        seekBar.setProgress(Math.round(activity.coarseStep * 10f) - 1);
 		
 	}
 

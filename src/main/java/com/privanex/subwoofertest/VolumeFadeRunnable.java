@@ -13,6 +13,7 @@ final class VolumeFadeRunnable implements Runnable {
     public final void run() {
         // Always starts from 150, whatever the current frequency.
         listener.activity.frequency = 150;
+        listener.activity.handler.sendEmptyMessage(1);
         // lower the frequency by 0.2% every 100 ms until it reaches 20 or playback stops
         while (listener.activity.frequency > 20
                 && listener.activity.playing

@@ -60,13 +60,15 @@ public class OptionsMenuTest {
         SeekBar slider = menu.findViewById(R.id.seekBar1);
         assertEquals(9, slider.getProgress());
         menu.onStartTrackingTouch(slider);
-        slider.setProgress(24);
+        slider.setProgress(21);
         menu.onStopTrackingTouch(slider);
-        assertEquals(2.5f, activity.coarseStep, 1e-6f);
-        assertEquals(0.05f, activity.fineStep, 1e-6f);
+        assertEquals(2.2f, activity.coarseStep, 1e-6f);
+        assertEquals(0.044f, activity.fineStep, 1e-6f);
 
+        activity.onBackPressed();
+        assertEquals(21, ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar1)).getProgress());
         controller.pause().stop();
-        assertEquals(2.5f, Screens.launch(0).coarseStep, 1e-6f);
+        assertEquals(2.2f, Screens.launch(0).coarseStep, 1e-6f);
     }
 
     @Test

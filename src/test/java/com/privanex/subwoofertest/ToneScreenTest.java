@@ -201,6 +201,7 @@ public class ToneScreenTest {
         click(R.id.button3);
         Screens.settle();
         assertEquals(150f, activity.frequency, 0f);
+        assertEquals("150.00\nHz", activity.textView2.getText().toString());
     }
 
     @Test
