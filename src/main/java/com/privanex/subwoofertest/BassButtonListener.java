@@ -21,6 +21,7 @@ final class BassButtonListener implements View.OnClickListener
         
         activity.playing = false;
     	activity.mediaPlayer.stop();
+    	activity.mediaPlayer.release();
     	activity.mediaPlayer = MediaPlayer.create(activity.appContext, R.raw.bassthree);
     	activity.mediaPlayer.start();
         

@@ -15,7 +15,8 @@ final class BassTwoClickListener implements View.OnClickListener {
         // Ends any sine tone before the clip starts.
         activity.playing = false;
         activity.mediaPlayer.stop();
-        // Replaces the player after stopping it; the old one is not released.
+        activity.mediaPlayer.release();
+        // Replaces the player after stopping and releasing the old one.
         activity.mediaPlayer = MediaPlayer.create(activity.appContext, R.raw.basstwo);
         activity.mediaPlayer.start();
     }

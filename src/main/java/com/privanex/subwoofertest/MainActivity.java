@@ -277,8 +277,10 @@ public class MainActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		paused = false;
-		// A fresh player is made on every resume because onStop releases the previous one.
-		mediaPlayer = new MediaPlayer();
+		// A fresh player is made when onStop has released the previous one.
+		if (mediaPlayer == null) {
+			mediaPlayer = new MediaPlayer();
+		}
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioTrack;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.widget.Button;
 
@@ -213,8 +214,10 @@ public class ToneScreenTest {
 
         for (int i = 0; i < buttons.length; i++) {
             activity.playing = true;
+            MediaPlayer old = activity.mediaPlayer;
             click(buttons[i]);
             assertFalse(activity.playing);
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
             assertEquals(clips[i], shadowOf(activity.mediaPlayer).getSourceResId());
             assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.mediaPlayer).getState());
         }
