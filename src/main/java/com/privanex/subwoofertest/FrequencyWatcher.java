@@ -14,8 +14,8 @@ final class FrequencyWatcher implements TextWatcher {
    public final void onTextChanged(CharSequence s, int start, int before, int count) {
 
       // Invalid text leaves the current frequency unchanged.
-      if (activity.isValidFrequency(activity.editText1.getText().toString())) {
-         float value = Float.parseFloat(activity.editText1.getText().toString());
+      if (activity.isValidFrequency(activity.frequencyInput.getText().toString())) {
+         float value = Float.parseFloat(activity.frequencyInput.getText().toString());
          if (value < 0) {
             value = 0;
          }
@@ -23,7 +23,7 @@ final class FrequencyWatcher implements TextWatcher {
             value = 150;
          }
          activity.frequency = value;
-         activity.textView2.setText(String.format("%.2f", activity.frequency) + "\nHz");
+         activity.frequencyText.setText(String.format("%.2f", activity.frequency) + "\nHz");
       }
    }
 

@@ -18,7 +18,7 @@ final class InterstitialAdListener extends AdListener
 	@Override
 	public final void a()
 	{
-		activity.adDisplayed = true;
+		activity.adLoaded = true;
 	}
 
 	@Override

@@ -58,22 +58,22 @@ public class MainActivity extends Activity {
 	private int screenHeight;
 	private int lastTouchX;
 	private int lastTouchY;
-	TextView textView1;
-	TextView textView2;
+	TextView infoText;
+	TextView frequencyText;
 	Context appContext;
 	boolean touchDragged = false;
-	boolean adLoaded = false;
+	boolean infoFaded = false;
 	private String interstitialAdUnitId = "YOUR_AD_UNIT_ID";
 	private Button kick1Button, kick2Button, kick3Button, bass1Button, bass2Button, bass3Button,
 			playButton, stopButton, startTestButton;
 	FirebaseAnalytics analytics;
 
 	private boolean paused = false;
-	boolean adDisplayed = false;
+	boolean adLoaded = false;
 
-	boolean adReady = false;
+	boolean seekBarTracking = false;
 
-	EditText editText1;
+	EditText frequencyInput;
 	Activity activity;
 	private InterstitialAd interstitialAd;
 	private AdRequest adRequest;
@@ -155,16 +155,16 @@ public class MainActivity extends Activity {
 
 		main = (RelativeLayout) findViewById(R.id.main);
 
-		textView2 = (TextView) findViewById(R.id.textView2);
-		textView2.setText(String.format("%.0f", frequency) + " Hz");
-		textView2.setTypeface(tf);
-		textView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 70);
-		textView2.setGravity(Gravity.CENTER);
+		frequencyText = (TextView) findViewById(R.id.textView2);
+		frequencyText.setText(String.format("%.0f", frequency) + " Hz");
+		frequencyText.setTypeface(tf);
+		frequencyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 70);
+		frequencyText.setGravity(Gravity.CENTER);
 
-		textView1 = (TextView) findViewById(R.id.textView1);
+		infoText = (TextView) findViewById(R.id.textView1);
 
-		editText1 = (EditText) findViewById(R.id.editText1);
-		editText1.addTextChangedListener(new FrequencyWatcher(this));
+		frequencyInput = (EditText) findViewById(R.id.editText1);
+		frequencyInput.addTextChangedListener(new FrequencyWatcher(this));
 
 		playButton = (Button) findViewById(R.id.button1);
 		playButton.setText("Play");
@@ -331,7 +331,7 @@ public class MainActivity extends Activity {
 				frequency = Math.max(0, Math.min(150, frequency));
 				// Lines may be stale during a drag, and the last touch point is only tracked on
 				// moves.
-				textView2.setText(String.format("%.2f", frequency) + "\nHz");
+				frequencyText.setText(String.format("%.2f", frequency) + "\nHz");
 				lastTouchX = (int) event.getX();
 				lastTouchY = (int) event.getY();
 
@@ -350,7 +350,7 @@ public class MainActivity extends Activity {
 			if (!paused) {
 				if (interstitialAd != null && interstitialAd.isLoaded()) {
 					interstitialAd.show();
-					adDisplayed = false;
+					adLoaded = false;
 				} else if (UnityMonetization.getPlacementContent("video") != null && UnityMonetization.isReady("video") &&
 						placementContent != null &&
 						consentMode < 3) {

@@ -65,7 +65,7 @@ public final class MenuDialog extends Dialog implements View.OnClickListener, Se
 	{
 		// The flag is set only while the user drags, so the initial setProgress in onCreate leaves
 		// the steps as loaded.
-		if(activity.adReady)
+		if(activity.seekBarTracking)
 		{
 			activity.coarseStep = 0.1f + (float)progress / 10f;
 	        // Fine step is 2% of coarse: coarse 1.0 gives fine 0.02.
@@ -80,13 +80,13 @@ public final class MenuDialog extends Dialog implements View.OnClickListener, Se
 	@Override
 	public final void onStartTrackingTouch(SeekBar seekBar) 
 	{
-		activity.adReady = true;
+		activity.seekBarTracking = true;
 	}
 
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekBar) 
 	{
-		activity.adReady = false;
+		activity.seekBarTracking = false;
 	}
 
 	

@@ -18,10 +18,10 @@ final class PlayButtonClickListener implements View.OnClickListener {
             activity.playing = true;
             new SineToneTask(activity).execute();
         }
-        // The fade animation runs only on the first press, because adLoaded is never cleared here.
-        if (!activity.adLoaded) {
-            activity.adLoaded = true;
-            activity.textView1.startAnimation(activity.fadeAnimation);
+        // The fade animation runs only on the first press, because infoFaded is never cleared here.
+        if (!activity.infoFaded) {
+            activity.infoFaded = true;
+            activity.infoText.startAnimation(activity.fadeAnimation);
         }
     }
 }

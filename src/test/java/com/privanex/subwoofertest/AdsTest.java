@@ -66,7 +66,7 @@ public class AdsTest {
         InterstitialAd.fill = true;
         activity = Screens.launch(1);
         InterstitialAd interstitial = ReflectionHelpers.getField(activity, "interstitialAd");
-        assertTrue(activity.adDisplayed);
+        assertTrue(activity.adLoaded);
 
         backPress();
         assertEquals(0, activity.backPressCount);

@@ -34,7 +34,7 @@ public class StartTest {
         MainActivity activity = Screens.launch(0);
 
         assertTrue(activity.getApplication() instanceof MyApplication);
-        assertEquals("150 Hz", activity.textView2.getText().toString());
+        assertEquals("150 Hz", activity.frequencyText.getText().toString());
         for (int i = 0; i < BUTTONS.length; i++) {
             Button button = activity.findViewById(BUTTONS[i]);
             assertEquals(LABELS[i], button.getText().toString());

@@ -71,35 +71,35 @@ public class ToneScreenTest {
     public void typedFrequencyIsSetAndShown() {
         activity = Screens.launch(1);
 
-        activity.editText1.setText("75.5");
+        activity.frequencyInput.setText("75.5");
 
         assertEquals(75.5f, activity.frequency, 0f);
-        assertEquals("75.50\nHz", activity.textView2.getText().toString());
+        assertEquals("75.50\nHz", activity.frequencyText.getText().toString());
     }
 
     @Test
     public void typedFrequencyIsClampedTo0To150() {
         activity = Screens.launch(1);
 
-        activity.editText1.setText("200");
+        activity.frequencyInput.setText("200");
         assertEquals(150f, activity.frequency, 0f);
-        activity.editText1.setText("-5");
+        activity.frequencyInput.setText("-5");
         assertEquals(0f, activity.frequency, 0f);
-        assertEquals("0.00\nHz", activity.textView2.getText().toString());
+        assertEquals("0.00\nHz", activity.frequencyText.getText().toString());
     }
 
     @Test
     public void textThatIsNoNumberShowsWrongAndKeepsFrequency() {
         activity = Screens.launch(1);
-        activity.editText1.setText("60");
+        activity.frequencyInput.setText("60");
 
         for (String text : new String[] {"", "abc"}) {
             ShadowToast.reset();
-            activity.editText1.setText(text);
+            activity.frequencyInput.setText(text);
             assertEquals(activity.getString(R.string.Wrong), ShadowToast.getTextOfLatestToast());
             assertEquals(60f, activity.frequency, 0f);
         }
-        assertEquals("60.00\nHz", activity.textView2.getText().toString());
+        assertEquals("60.00\nHz", activity.frequencyText.getText().toString());
     }
 
     @Test
@@ -115,12 +115,12 @@ public class ToneScreenTest {
         for (int i = 0; i < 1024; i += 37) {
             assertEquals(Math.sin(i * step) * 32767, StreamedAudioTrack.firstBuffer[i], 40);
         }
-        assertSame(activity.fadeAnimation, activity.textView1.getAnimation());
+        assertSame(activity.fadeAnimation, activity.infoText.getAnimation());
 
-        activity.textView1.clearAnimation();
+        activity.infoText.clearAnimation();
         click(R.id.button1);
         assertSame(track, activity.audioTrack);
-        assertNull(activity.textView1.getAnimation());
+        assertNull(activity.infoText.getAnimation());
 
         click(R.id.button2);
         assertFalse(activity.playing);
@@ -143,7 +143,7 @@ public class ToneScreenTest {
         assertEquals(100.02f, activity.frequency, 1e-4f);
         drag(50, 60);
         assertEquals(100f, activity.frequency, 1e-4f);
-        assertEquals("100.00\nHz", activity.textView2.getText().toString());
+        assertEquals("100.00\nHz", activity.frequencyText.getText().toString());
     }
 
     @Test
@@ -158,7 +158,7 @@ public class ToneScreenTest {
         activity.frequency = 0.5f;
         drag(250, 60);
         assertEquals(0f, activity.frequency, 0f);
-        assertEquals("0.00\nHz", activity.textView2.getText().toString());
+        assertEquals("0.00\nHz", activity.frequencyText.getText().toString());
     }
 
     private static boolean isSweepStep(float frequency) {
@@ -179,7 +179,7 @@ public class ToneScreenTest {
 
         float frequency = activity.frequency;
         assertTrue(isSweepStep(frequency));
-        assertEquals(String.format("%.2f\nHz", frequency), activity.textView2.getText().toString());
+        assertEquals(String.format("%.2f\nHz", frequency), activity.frequencyText.getText().toString());
         Screens.settle();
         assertEquals(frequency, activity.frequency, 0f);
     }
@@ -202,7 +202,7 @@ public class ToneScreenTest {
         click(R.id.button3);
         Screens.settle();
         assertEquals(150f, activity.frequency, 0f);
-        assertEquals("150.00\nHz", activity.textView2.getText().toString());
+        assertEquals("150.00\nHz", activity.frequencyText.getText().toString());
     }
 
     @Test
