@@ -28,22 +28,22 @@ final class BirthDialogRunnable implements Runnable
 		// The dialog cannot be dismissed by cancel, and OK waits for a valid year.
 		builder.setCancelable(false);
 		ScrollView scroll = new ScrollView(picker.activity.getApplicationContext());
-		FrameLayout linear = new FrameLayout(picker.activity.getApplicationContext());
-		scroll.addView(linear);
+		FrameLayout frame = new FrameLayout(picker.activity.getApplicationContext());
+		scroll.addView(frame);
 		picker.currentYear = Calendar.getInstance().get(Calendar.YEAR);
 		// 102 labels cover the picker values currentYear - 100 to currentYear, 101 in all.
 		picker.yearLabels = new String[102];
 		
-		for(int year = 0; year < 79; year++)
+		for(int index = 0; index < 79; index++)
 		{
-			picker.yearLabels[year] = String.valueOf(picker.currentYear - 100 + year);
+			picker.yearLabels[index] = String.valueOf(picker.currentYear - 100 + index);
 		}
 		// Placeholder at index 79; each later label is one year lower than its index gives, so the
 		// years run on without a gap.
 		picker.yearLabels[79] = "----";
-		for(int year = 80; year < 102; year++)
+		for(int index = 80; index < 102; index++)
 		{
-			picker.yearLabels[year] = String.valueOf(picker.currentYear - 100 + year - 1);
+			picker.yearLabels[index] = String.valueOf(picker.currentYear - 100 + index - 1);
 		}
 		
 		NumberPicker numberPicker = new NumberPicker(picker.activity.activity);
@@ -54,7 +54,7 @@ final class BirthDialogRunnable implements Runnable
     	// Starts at the "----" placeholder (index 79), so the user must move the wheel.
     	numberPicker.setValue(picker.currentYear - 21);
     	numberPicker.setOnValueChangedListener(new BirthYearValueListener(picker));
-    	linear.addView(numberPicker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+    	frame.addView(numberPicker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
     	
 		builder.setView(scroll);
 		// The null listener is replaced in BirthYearShowListener.

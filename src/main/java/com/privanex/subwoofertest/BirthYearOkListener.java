@@ -16,11 +16,11 @@ final class BirthYearOkListener implements View.OnClickListener
 	{
 		
 		// Nothing happens while no valid year is selected, so the dialog stays open.
-		if(showListener.picker.selectedIndex >= 0)
+		if(showListener.picker.age >= 0)
 		{
 			
 			// Values 0..12 set the restricted mode; all others go on to the full consent dialog.
-			if(showListener.picker.selectedIndex < 13)
+			if(showListener.picker.age < 13)
 			{
 				// Consent mode is determined for user who is under 13
 				showListener.picker.activity.consentMode = 3;

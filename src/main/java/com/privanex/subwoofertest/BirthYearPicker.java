@@ -3,7 +3,7 @@ package com.privanex.subwoofertest;
 import android.app.AlertDialog;
 
 /**
- * State shared by the birth year dialog and its listeners; selectedIndex stays -1 until a year is
+ * State shared by the birth year dialog and its listeners; age stays -1 until a year is
  * chosen.
  */
 public final class BirthYearPicker
@@ -12,13 +12,13 @@ public final class BirthYearPicker
 	AlertDialog dialog;
 	String[] yearLabels;
 	int currentYear;
-	int selectedIndex;
+	int age;
 
 	public BirthYearPicker(MainActivity mainActivity) 
 	{
 		activity = mainActivity;
 		dialog = null;
-		selectedIndex = -1;
+		age = -1;
 	}
 
 }

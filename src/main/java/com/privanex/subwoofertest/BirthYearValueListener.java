@@ -19,23 +19,23 @@ final class BirthYearValueListener implements NumberPicker.OnValueChangeListener
 		String selection = birthYearPicker.yearLabels[numberPicker.getValue() - (birthYearPicker.currentYear - 100)];
 		try
 		{
-			// The "----" label fails to parse, which resets selectedIndex to -1 and keeps OK
+			// The "----" label fails to parse, which resets age to -1 and keeps OK
 			// inactive.
-			int age = Integer.parseInt(selection);
-			if(age < 0)
+			int year = Integer.parseInt(selection);
+			if(year < 0)
 			{
-				age = 0;
+				year = 0;
 			}
 			// For a label of currentYear - 10, this gives 9.
-			birthYearPicker.selectedIndex = birthYearPicker.currentYear - age - 1;
+			birthYearPicker.age = birthYearPicker.currentYear - year - 1;
 		}
 		catch(NumberFormatException e)
 		{
-			birthYearPicker.selectedIndex = -1;
+			birthYearPicker.age = -1;
 		}
 		catch(Exception e)
 		{
-			birthYearPicker.selectedIndex = -1;
+			birthYearPicker.age = -1;
 		}
 	}
 
