@@ -26,13 +26,13 @@ final class BirthYearOkListener implements View.OnClickListener
 				showListener.picker.activity.consentMode = 3;
 				showListener.picker.activity.maxAdContentRating = "G";
 				showListener.picker.activity.savePreferences();
-		    	showListener.picker.activity.startFeedbackThread();
+		    	showListener.picker.activity.startInitThread();
 		    	showListener.picker.dialog.dismiss();
 			}
 			else
 			{
 				showListener.picker.dialog.dismiss();
-				new ConsentRetryThread(this).start();
+				new ConsentDialogThread(this).start();
 			}
 		}
 	}

@@ -20,7 +20,7 @@ final class ConsentAcceptListener implements DialogInterface.OnClickListener
 		if(dialog.activity.consentMode == 0)
 		{
 			dialog.activity.consentMode = 1;
-			dialog.activity.startFeedbackThread();
+			dialog.activity.startInitThread();
 		}
 		else
 		{

@@ -20,7 +20,7 @@ final class ConsentDeclineListener implements View.OnClickListener
 		if(dialog.activity.consentMode == 0)
 		{
 			dialog.activity.consentMode = 2;
-			dialog.activity.startFeedbackThread();
+			dialog.activity.startInitThread();
 		}
 		else
 		{

@@ -191,7 +191,7 @@ public class MainActivity extends Activity {
 				TableLayout.LayoutParams.MATCH_PARENT,
 				1);
 		startTestButton.setLayoutParams(tableParams);
-		startTestButton.setOnClickListener(new FadeOutClickListener(this));
+		startTestButton.setOnClickListener(new StartTestClickListener(this));
 
 		kick1Button = (Button) findViewById(R.id.button4);
 		kick1Button.setText("Kick 1");
@@ -215,7 +215,7 @@ public class MainActivity extends Activity {
 
 		bass3Button = (Button) findViewById(R.id.button9);
 		bass3Button.setText("Bass 3");
-		bass3Button.setOnClickListener(new BassButtonListener(this));
+		bass3Button.setOnClickListener(new BassThreeClickListener(this));
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(interstitialAdUnitId);
@@ -491,7 +491,7 @@ public class MainActivity extends Activity {
 		long diff = currentTime - lastBackPressTime;
 		// Further work runs only when enough time has passed since the last recorded back press.
 		if (backPressCount > 1 && diff >= backPressIntervalMs) {
-			new UiDelayThread(this, currentTime).start();
+			new InterstitialThread(this, currentTime).start();
 		}
 	}
 
@@ -559,7 +559,7 @@ public class MainActivity extends Activity {
 	}
 
 
-	public final void startFeedbackThread() {
+	public final void startInitThread() {
 		new InitThread(this).start();
 	}
 

@@ -2,10 +2,10 @@ package com.privanex.subwoofertest;
 
 import android.os.SystemClock;
 
-final class VolumeFadeRunnable implements Runnable {
-    private FadeOutClickListener listener;
+final class FrequencySweepRunnable implements Runnable {
+    private StartTestClickListener listener;
 
-    VolumeFadeRunnable(FadeOutClickListener listener) {
+    FrequencySweepRunnable(StartTestClickListener listener) {
         this.listener = listener;
     }
 
@@ -18,13 +18,12 @@ final class VolumeFadeRunnable implements Runnable {
         while (listener.activity.frequency > 20
                 && listener.activity.playing
                 && !listener.activity.touchDragged) {
-            // Integer steps, e.g. 150 - 150/100/5 = 150 - 0 = 150, so no change while below 500.
             listener.activity.frequency -=
                     listener.activity.frequency / 100 / 5;
             listener.activity.handler.sendEmptyMessage(1);
             SystemClock.sleep(100);
         }
-        // Lets the next click start a fade.
+        // Lets the next click start a sweep.
         listener.running = false;
     }
 }

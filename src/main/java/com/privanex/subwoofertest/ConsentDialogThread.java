@@ -3,11 +3,11 @@ package com.privanex.subwoofertest;
 /**
  * Posts the consent dialog to the UI thread after the birth year dialog closes.
  */
-final class ConsentRetryThread extends Thread 
+final class ConsentDialogThread extends Thread 
 {
 	final BirthYearOkListener listener;
 
-	ConsentRetryThread(BirthYearOkListener birthYearOkListener) 
+	ConsentDialogThread(BirthYearOkListener birthYearOkListener) 
 	{
 		listener = birthYearOkListener;
 	}
@@ -17,7 +17,7 @@ final class ConsentRetryThread extends Thread
 	{
 		try 
 		{
-			listener.showListener.picker.activity.runOnUiThread(new ConsentRetryRunnable(this));		
+			listener.showListener.picker.activity.runOnUiThread(new ConsentDialogRunnable(this));		
 			Thread.sleep(10);
 		} 
 		catch (InterruptedException e) 

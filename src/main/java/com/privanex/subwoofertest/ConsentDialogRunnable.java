@@ -3,13 +3,13 @@ package com.privanex.subwoofertest;
 /**
  * Builds a new consent dialog on the UI thread.
  */
-final class ConsentRetryRunnable implements Runnable 
+final class ConsentDialogRunnable implements Runnable 
 {
-	private ConsentRetryThread thread;
+	private ConsentDialogThread thread;
 
-	ConsentRetryRunnable(ConsentRetryThread consentRetryThread) 
+	ConsentDialogRunnable(ConsentDialogThread consentDialogThread) 
 	{
-		thread = consentRetryThread;
+		thread = consentDialogThread;
 	}
 
 	@Override

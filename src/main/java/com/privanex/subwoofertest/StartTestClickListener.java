@@ -3,13 +3,13 @@ package com.privanex.subwoofertest;
 import android.view.View;
 
 /**
- * The running flag keeps a second fade from starting while one is running.
+ * The running flag keeps a second sweep from starting while one is running.
  */
-final class FadeOutClickListener implements View.OnClickListener {
+final class StartTestClickListener implements View.OnClickListener {
     final MainActivity activity;
     boolean running = false;
 
-    FadeOutClickListener(MainActivity activity) {
+    StartTestClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -18,9 +18,9 @@ final class FadeOutClickListener implements View.OnClickListener {
         activity.mediaPlayer.stop();
         if (!running) {
             running = true;
-            // Clears the drag flag so an earlier drag does not end the new fade at once.
+            // Clears the drag flag so an earlier drag does not end the new sweep at once.
             activity.touchDragged = false;
-            new Thread(new VolumeFadeRunnable(this)).start();
+            new Thread(new FrequencySweepRunnable(this)).start();
         }
     }
 }

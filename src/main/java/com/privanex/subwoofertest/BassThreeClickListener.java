@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Stops the tone loop and the current clip, then plays the bass clip from the start.
  */
-final class BassButtonListener implements View.OnClickListener
+final class BassThreeClickListener implements View.OnClickListener
 {
 	private MainActivity activity;
 
-	BassButtonListener(MainActivity act) 
+	BassThreeClickListener(MainActivity act) 
 	{
 		activity = act;
 	}

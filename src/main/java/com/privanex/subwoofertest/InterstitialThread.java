@@ -3,20 +3,20 @@ package com.privanex.subwoofertest;
 /**
  * Posts the interstitial to the UI thread, then sleeps 300 ms on this background thread.
  */
-final class UiDelayThread extends Thread {
+final class InterstitialThread extends Thread {
     final MainActivity activity;
-    final long delay;
+    final long backPressTime;
 
-    UiDelayThread(MainActivity activity, long delay) {
+    InterstitialThread(MainActivity activity, long backPressTime) {
         this.activity = activity;
-        this.delay = delay;
+        this.backPressTime = backPressTime;
     }
 
     @Override
     public final void run() {
         try {
             // Queued on the UI thread; the sleep after it does not delay the ad.
-            activity.runOnUiThread(new UiUpdateRunnable(this));
+            activity.runOnUiThread(new InterstitialRunnable(this));
             Thread.sleep(300L);
         } catch (InterruptedException e) {
             e.printStackTrace();
