@@ -20,6 +20,6 @@ final class HzDisplayHandler extends Handler
 	public final void handleMessage(Message message) 
 	{
 		// update the Hz display
-		activity.frequencyText.setText(String.format("%.2f", Double.valueOf(activity.frequency)) + "\nHz");
+		activity.frequencyText.setText(String.format("%.2f", activity.frequency) + "\nHz");
 	}
 }

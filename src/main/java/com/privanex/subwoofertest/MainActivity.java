@@ -147,26 +147,26 @@ public class MainActivity extends Activity {
 
 		Typeface tf = Typeface.createFromAsset(getAssets(), "IMPACT.TTF");
 
-		mainLayout = (LinearLayout) findViewById(R.id.ll2);
+		mainLayout = findViewById(R.id.ll2);
 
 		fadeAnimation = new AlphaAnimation(1.0f, 0.0f);
 		fadeAnimation.setDuration(250);
 		fadeAnimation.setFillAfter(true);
 
-		main = (RelativeLayout) findViewById(R.id.main);
+		main = findViewById(R.id.main);
 
-		frequencyText = (TextView) findViewById(R.id.textView2);
+		frequencyText = findViewById(R.id.textView2);
 		frequencyText.setText(String.format("%.0f", frequency) + " Hz");
 		frequencyText.setTypeface(tf);
 		frequencyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 70);
 		frequencyText.setGravity(Gravity.CENTER);
 
-		infoText = (TextView) findViewById(R.id.textView1);
+		infoText = findViewById(R.id.textView1);
 
-		frequencyInput = (EditText) findViewById(R.id.editText1);
+		frequencyInput = findViewById(R.id.editText1);
 		frequencyInput.addTextChangedListener(new FrequencyWatcher(this));
 
-		playButton = (Button) findViewById(R.id.button1);
+		playButton = findViewById(R.id.button1);
 		playButton.setText("Play");
 		TableLayout.LayoutParams tableParams = new TableLayout.LayoutParams(
 				TableLayout.LayoutParams.WRAP_CONTENT,
@@ -175,7 +175,7 @@ public class MainActivity extends Activity {
 		playButton.setLayoutParams(tableParams);
 		playButton.setOnClickListener(new PlayButtonClickListener(this));
 
-		stopButton = (Button) findViewById(R.id.button2);
+		stopButton = findViewById(R.id.button2);
 		stopButton.setText("Stop");
 		tableParams = new TableLayout.LayoutParams(
 				TableLayout.LayoutParams.WRAP_CONTENT,
@@ -184,7 +184,7 @@ public class MainActivity extends Activity {
 		stopButton.setLayoutParams(tableParams);
 		stopButton.setOnClickListener(new StopClickListener(this));
 
-		startTestButton = (Button) findViewById(R.id.button3);
+		startTestButton = findViewById(R.id.button3);
 		startTestButton.setText("Start test");
 		tableParams = new TableLayout.LayoutParams(
 				TableLayout.LayoutParams.WRAP_CONTENT,
@@ -193,27 +193,27 @@ public class MainActivity extends Activity {
 		startTestButton.setLayoutParams(tableParams);
 		startTestButton.setOnClickListener(new StartTestClickListener(this));
 
-		kick1Button = (Button) findViewById(R.id.button4);
+		kick1Button = findViewById(R.id.button4);
 		kick1Button.setText("Kick 1");
 		kick1Button.setOnClickListener(new KickOneClickListener(this));
 
-		kick2Button = (Button) findViewById(R.id.button5);
+		kick2Button = findViewById(R.id.button5);
 		kick2Button.setText("Kick 2");
 		kick2Button.setOnClickListener(new KickTwoClickListener(this));
 
-		kick3Button = (Button) findViewById(R.id.button6);
+		kick3Button = findViewById(R.id.button6);
 		kick3Button.setText("Kick 3");
 		kick3Button.setOnClickListener(new KickThreeClickListener(this));
 
-		bass1Button = (Button) findViewById(R.id.button7);
+		bass1Button = findViewById(R.id.button7);
 		bass1Button.setText("Bass 1");
 		bass1Button.setOnClickListener(new BassOneClickListener(this));
 
-		bass2Button = (Button) findViewById(R.id.button8);
+		bass2Button = findViewById(R.id.button8);
 		bass2Button.setText("Bass 2");
 		bass2Button.setOnClickListener(new BassTwoClickListener(this));
 
-		bass3Button = (Button) findViewById(R.id.button9);
+		bass3Button = findViewById(R.id.button9);
 		bass3Button.setText("Bass 3");
 		bass3Button.setOnClickListener(new BassThreeClickListener(this));
 

@@ -48,7 +48,7 @@ public final class MenuDialog extends Dialog implements View.OnClickListener, Se
         }
         catch(Exception error){}
 		
-        seekBar = (SeekBar)findViewById(R.id.seekBar1);
+        seekBar = findViewById(R.id.seekBar1);
         
         // Progress 0..29 maps to coarse steps 0.1..3.0 through onProgressChanged.
         seekBar.setMax(29);
@@ -67,7 +67,7 @@ public final class MenuDialog extends Dialog implements View.OnClickListener, Se
 		// the steps as loaded.
 		if(activity.seekBarTracking)
 		{
-			activity.coarseStep = 0.1f + (float)progress / 10f;
+			activity.coarseStep = 0.1f + progress / 10f;
 	        // Fine step is 2% of coarse: coarse 1.0 gives fine 0.02.
 	        activity.fineStep = activity.coarseStep * 0.02f;
 	        Log.d("MYLOG", "COARSE STEP " + Float.toString(activity.coarseStep));

@@ -44,19 +44,17 @@ final class SineToneTask extends AsyncTask<Void, Void, Void>
 	
 	private Void generateTone()
 	{
-        int onLower = 0;
-        
 		while(activity.playing)
 		{
 			frequency = activity.frequency;
 	        // Radians per sample: 50 Hz gives 2π·50/44100, about 0.00712.
-	        phaseStep = ((frequency * 2f) * (float)Math.PI) / ((float)44100f);
+	        phaseStep = ((frequency * 2f) * (float)Math.PI) / 44100f;
 	        // wrap the phase back once it has grown large
 	        if(phase > frequency * 10f)
 	        {
 	        	// Taking 2π away until the phase is at or below zero keeps sin accurate as the
 	        	// float grows.
-	        	while(phase > onLower)
+	        	while(phase > 0)
 	        	{
 	        		phase -= ((float)Math.PI * 2f);
 	        	}
