@@ -1,6 +1,6 @@
 package com.privanex.subwoofertest;
 
-import com.unity3d.ads.UnityAds$FinishState;
+import com.unity3d.ads.UnityAds;
 import com.unity3d.services.monetization.placementcontent.ads.ShowAdListenerAdapter;
 
 /**
@@ -17,7 +17,7 @@ final class AdShowListener extends ShowAdListenerAdapter {
     public final void onAdStarted(String p) {}
     
     @Override
-    public final void onAdFinished(String p, UnityAds$FinishState s) {
+    public final void onAdFinished(String p, UnityAds.FinishState s) {
     	MainActivity.logDebug("onAdFinished");
     	// Zero restarts the back-press count after every finished ad.
     	activity.backPressCount = 0;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.unity3d.ads.UnityAds$FinishState;
+import com.unity3d.ads.UnityAds;
 import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
 
 public class ShowAdPlacementContent extends PlacementContent {
@@ -21,7 +21,7 @@ public class ShowAdPlacementContent extends PlacementContent {
     public void show(Activity activity, ShowAdListenerAdapter listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onAdStarted(placementId);
-            listener.onAdFinished(placementId, UnityAds$FinishState.COMPLETED);
+            listener.onAdFinished(placementId, UnityAds.FinishState.COMPLETED);
         });
     }
 }
