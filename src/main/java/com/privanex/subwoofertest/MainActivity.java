@@ -135,7 +135,7 @@ public class MainActivity extends Activity {
 
 		Display display = getWindowManager().getDefaultDisplay();
 
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point size = new Point();
 			display.getSize(size);
 			screenWidth = size.x;
@@ -329,8 +329,7 @@ public class MainActivity extends Activity {
 				}
 
 				frequency = Math.max(0, Math.min(150, frequency));
-				// Lines may be stale during a drag, and the last touch point is only tracked on
-				// moves.
+				// The last touch point is only tracked on moves.
 				frequencyText.setText(String.format("%.2f", frequency) + "\nHz");
 				lastTouchX = (int) event.getX();
 				lastTouchY = (int) event.getY();
@@ -402,7 +401,7 @@ public class MainActivity extends Activity {
 
 	public final void initAppBrain() {
 		try {
-			if (Build.VERSION.SDK_INT >= 10) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
 				j_2.a(this);
 
 				appBrainAd = com.appbrain.ab.a();

@@ -27,16 +27,16 @@ final class a {
   {
     AttributeSet attributeSet = Xml.asAttributeSet(xmlPullParser);
     int type;
-    // Skips prolog events until the first start tag (2); reaching end of document (1) first means
+    // Skips prolog events until the first start tag; reaching the end of the document first means
     // the file has no root element.
     do
     {
       type = xmlPullParser.next();
-      if (type == 2) {
+      if (type == XmlPullParser.START_TAG) {
         break;
       }
-    } while (type != 1);
-    if (type != 2) {
+    } while (type != XmlPullParser.END_DOCUMENT);
+    if (type != XmlPullParser.START_TAG) {
       throw new XmlPullParserException("No start tag found");
     }
     String tagName = xmlPullParser.getName();
@@ -61,21 +61,21 @@ final class a {
     for (;;)
     {
       int type = xmlPullParser.next();
-      if (type == 1) {
+      if (type == XmlPullParser.END_DOCUMENT) {
         break;
       }
       int depth = xmlPullParser.getDepth();
       // An end tag above item depth closes the selector, so parsing stops there instead of running
       // to end of document.
-      if ((depth < innerDepth) && (type == 3)) {
+      if ((depth < innerDepth) && (type == XmlPullParser.END_TAG)) {
         break;
       }
-      if ((type == 2) && (depth <= innerDepth) && (xmlPullParser.getName().equals("item")))
+      if ((type == XmlPullParser.START_TAG) && (depth <= innerDepth) && (xmlPullParser.getName().equals("item")))
       {
         int[] itemAttrs = android.support.v7.a.b.N;
         TypedArray typedArray = theme == null ? resources.obtainAttributes(attributeSet, itemAttrs) : theme.obtainStyledAttributes(attributeSet, itemAttrs, 0, 0);
-        // Items without a color attribute fall back to opaque magenta (-65281 is 0xFFFF00FF).
-        int color = typedArray.getColor(android.support.v7.a.b.O, -65281);
+        // Items without a color attribute fall back to opaque magenta.
+        int color = typedArray.getColor(android.support.v7.a.b.O, Color.MAGENTA);
         float alphaFactor;
         // The first alpha attribute takes precedence over the second; with neither, the color's
         // own alpha is kept unchanged.
@@ -111,7 +111,7 @@ final class a {
         // Arrays start at 20 entries and the helper is relied on to grow them as items are
         // appended.
         colors = d.a(colors, itemCount, a_2.b(color, alpha));
-        stateSpecs = (int[][])d.a(stateSpecs, itemCount, stateSpec);
+        stateSpecs = d.a(stateSpecs, itemCount, stateSpec);
         itemCount++;
       }
     }
